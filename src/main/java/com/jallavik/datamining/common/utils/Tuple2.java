@@ -1,0 +1,13 @@
+package com.jallavik.datamining.common.utils;
+
+public class Tuple2<F, S> {
+
+    public F _1;
+    public S _2;
+
+    public Tuple2(F f, S s) {
+        _1 = f;
+        _2 = s;
+    }
+
+}
