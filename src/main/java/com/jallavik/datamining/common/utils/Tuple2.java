@@ -10,4 +10,9 @@ public class Tuple2<F, S> {
         _2 = s;
     }
 
+    @Override
+    public String toString() {
+        return "(" + _1 + "," + _2 + ")";
+    }
+
 }
