@@ -17,16 +17,16 @@ import java.util.stream.Collectors;
 public class UtilsExample {
 
     public static void main(String[] args) {
-        List<String[]> rows = SparkCSVFormatReader.readAllLines(args[0], true)
+        List<double[]> rows = SparkCSVFormatReader.readAllLines(args[0], true)
                 .stream()
-                .map(line -> line.split(","))
-                .sorted(Comparator.comparingDouble(row -> Double.parseDouble(row[0])))
+                .map(line -> Arrays.stream(line.split(",")).mapToDouble(Double::parseDouble).toArray())
+                .sorted(Comparator.comparingDouble(row -> row[0]))
                 .collect(Collectors.toList());
         List<Tuple2<Double, Double>> intervals = rows.stream()
-                .map(row -> new Tuple2<>(Double.parseDouble(row[0]), Double.parseDouble(row[1])))
+                .map(row -> new Tuple2<>(row[0], row[1]))
                 .collect(Collectors.toList());
         List<Double> values = rows.stream()
-                .map(row -> Double.parseDouble(row[2]))
+                .map(row -> row[2])
                 .collect(Collectors.toList());
 
         IntervalTree tree = IntervalTree.create(intervals, values);
