@@ -44,7 +44,7 @@ public class IntervalTree implements Serializable {
 
     public Optional<Double> search(double point) {
         if (value != null) {
-            return Optional.of(value);
+            return point >= interval._1 && point <= interval._2 ? Optional.of(value) : Optional.empty();
         }
 
         if (point >= interval._1 && point <= interval._2) {
