@@ -1,6 +1,8 @@
 package com.jallavik.datamining.common.utils;
 
-public class Tuple2<F, S> {
+import java.io.Serializable;
+
+public class Tuple2<F, S> implements Serializable {
 
     public F _1;
     public S _2;

@@ -3,6 +3,7 @@ package com.jallavik.datamining.common.utils;
 import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.Optional;
@@ -30,6 +31,14 @@ public class IntervalTreeTest {
         assertEquals(Optional.empty(), tree.search(-1));
         assertEquals(Optional.empty(), tree.search(35));
         assertEquals(Optional.empty(), tree.search(51));
+        IntervalTree single = IntervalTree.create(Arrays.asList(new Tuple2<>(0.0, 10.0)), Arrays.asList(1.0));
+        assertEquals(Optional.of(1.0), single.search(5));
+        assertEquals(Optional.empty(), single.search(35));
+    }
+
+    @Test
+    public void treeIsSerializable() throws Exception {
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(tree);
     }
 
     @Test
