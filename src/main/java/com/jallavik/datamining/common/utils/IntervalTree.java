@@ -43,11 +43,10 @@ public class IntervalTree implements Serializable {
     }
 
     public Optional<Double> search(double point) {
-        if (value != null) {
-            return point >= interval._1 && point <= interval._2 ? Optional.of(value) : Optional.empty();
-        }
-
         if (point >= interval._1 && point <= interval._2) {
+            if (value != null) {
+                return Optional.of(value);
+            }
             if (point <= left.interval._2) {
                 return left.search(point);
             } else if (point >= right.interval._1) {
