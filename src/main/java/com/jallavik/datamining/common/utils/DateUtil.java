@@ -232,8 +232,8 @@ public interface DateUtil {
         Calendar calendar = Calendar.getInstance();
         return getDays(from, to, date -> {
             calendar.setTime(date);
-            return calendar.get(Calendar.DAY_OF_WEEK) == 7
-                    || calendar.get(Calendar.DAY_OF_WEEK) == 1;
+            return calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY
+                    || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY;
         });
     }
 
@@ -241,8 +241,8 @@ public interface DateUtil {
         Calendar calendar = Calendar.getInstance();
         return getDays(from, to, date -> {
             calendar.setTime(date);
-            return calendar.get(Calendar.DAY_OF_WEEK) != 7
-                    && calendar.get(Calendar.DAY_OF_WEEK) != 1;
+            return calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY
+                    && calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY;
         });
     }
 
@@ -281,8 +281,8 @@ public interface DateUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
 
-        return calendar.get(Calendar.DAY_OF_WEEK) == 7
-                || calendar.get(Calendar.DAY_OF_WEEK) == 1;
+        return calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY
+                || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY;
     }
 
     static int getMinuteOfDay(long unixTimeStamp) {
