@@ -98,11 +98,11 @@ public interface DateUtil {
         return null;
     }
 
-    static Date getDate(String unixTimeStamp) {
+    static Date getDate(String timeStr) {
         DateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = null;
         try {
-            date = dateFormat.parse(unixTimeStamp);
+            date = dateFormat.parse(timeStr);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -118,8 +118,8 @@ public interface DateUtil {
         return null;
     }
 
-    static Date getDateBefore(String unixTimeStamp, int nDays) throws ParseException {
-        Date date = getDate(unixTimeStamp);
+    static Date getDateBefore(String timeStr, int nDays) throws ParseException {
+        Date date = getDate(timeStr);
         return getDateAfter(date, -nDays);
     }
 
@@ -177,10 +177,10 @@ public interface DateUtil {
     /**
      * @param timeStr 20180125
      */
-    static int getDay(String timeStr, SimpleDateFormat fomatter) {
+    static int getDay(String timeStr, SimpleDateFormat formatter) {
         Date date = null;
         try {
-            date = fomatter.parse(timeStr);
+            date = formatter.parse(timeStr);
         } catch (ParseException e) {
             e.printStackTrace();
         }
