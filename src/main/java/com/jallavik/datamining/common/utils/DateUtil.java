@@ -57,9 +57,7 @@ public interface DateUtil {
         calendar.setTime(date);
         calendar.add(Calendar.DATE, nDays);
 
-        Date result = calendar.getTime();
-
-        String dayStr = formatter.format(result);
+        String dayStr = formatter.format(calendar.getTime());
 
         return Integer.parseInt(dayStr);
     }
@@ -191,8 +189,7 @@ public interface DateUtil {
     static int getDay(long unixTimeStamp) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(unixTimeStamp);
-        Date date = calendar.getTime();
-        String dayStr = new SimpleDateFormat("yyyyMMdd").format(date);
+        String dayStr = new SimpleDateFormat("yyyyMMdd").format(calendar.getTime());
         return Integer.parseInt(dayStr);
     }
 
@@ -221,8 +218,7 @@ public interface DateUtil {
             if (!filter.test(calendar.getTime())) {
                 i--;
             } else {
-                Date d = calendar.getTime();
-                days[i] = Integer.parseInt(formatter.format(d));
+                days[i] = Integer.parseInt(formatter.format(calendar.getTime()));
             }
         }
         return days;
